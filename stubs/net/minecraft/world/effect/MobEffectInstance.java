@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's effect instance.
+package net.minecraft.world.effect;
+
+public record MobEffectInstance(Object effect, int duration, int amplifier, boolean ambient, boolean particles) {}
