@@ -2,6 +2,6 @@
 package net.minecraft.network.chat;
 
 public record ClickEvent(Action action, String value) {
-    public enum Action { OPEN_FILE, RUN_COMMAND }
+    public enum Action { COPY_TO_CLIPBOARD, RUN_COMMAND }
     public String toString() { return "{" + action + " " + value + "}"; }
 }

@@ -85,9 +85,9 @@ public class ShastEye {
 
                 // Same relative folder that logAction writes to.
                 File logPath = new File("shast_logs");
-                Component logsBtn = Component.m_237113_("  §8[§f4§8] §d§nОткрыть папку логов (PC)")
-                    .m_130938_(s -> s.m_131142_(new ClickEvent(ClickEvent.Action.OPEN_FILE, logPath.getAbsolutePath()))
-                    .m_131144_(new HoverEvent(HoverEvent.Action.f_130831_, Component.m_237113_("§fНажми, чтобы открыть логи на твоем ПК"))));
+                Component logsBtn = Component.m_237113_("  §8[§f4§8] §d§nСкопировать путь к логам на сервере")
+                    .m_130938_(s -> s.m_131142_(new ClickEvent(ClickEvent.Action.COPY_TO_CLIPBOARD, logPath.getAbsolutePath()))
+                    .m_131144_(new HoverEvent(HoverEvent.Action.f_130831_, Component.m_237113_("§fНажми, чтобы скопировать путь"))));
                 source.m_288197_(() -> logsBtn, false);
 
                 source.m_288197_(() -> Component.m_237113_(" "), false);

@@ -19,7 +19,7 @@ public class ShastEyeTest {
     @Test public void statsAfterOneTick() throws Exception {
         String out = run("tick 0\nA /shast stats");
         assertTrue(out, out.contains("✔ НЕТ") && out.contains("✔ ЧИСТО") && out.contains("l20.00")
-            && out.contains("{OPEN_FILE " + new File("shast_logs").getAbsolutePath() + "}{SHOW_TEXT §fНажми"));
+            && out.contains("{COPY_TO_CLIPBOARD " + new File("shast_logs").getAbsolutePath() + "}{SHOW_TEXT §fНажми"));
     }
 
     @Test public void spy() throws Exception {
