@@ -190,7 +190,7 @@ public class ShastEye {
                 // avoid dividing by zero.
                 long diff = now - lastTickTime;
                 if (diff > 0) {
-                    currentTPS = Math.min(20.0, 1000.0 / (diff / 1.0));
+                    currentTPS = Math.min(20.0, 1000.0 / diff);
                 }
             }
             lastTickTime = now;
