@@ -128,10 +128,10 @@ public class ShastEye {
     public void onPickup(EntityItemPickupEvent event) {
         if (event.getEntity() instanceof ServerPlayer p) {
             var stack = event.getItem().m_32055_();
-            boolean isValue = stack.m_204117_(Tags.Items.STORAGE_BLOCKS) || stack.m_204117_(Tags.Items.INGOTS);
+            boolean isValuable = stack.m_204117_(Tags.Items.STORAGE_BLOCKS) || stack.m_204117_(Tags.Items.INGOTS);
             
             // Only one picked-up stack of 32 or more counts; several smaller pickups never flag.
-            if (isValue && stack.m_41613_() >= 32) {
+            if (isValuable && stack.m_41613_() >= 32) {
                 // Each qualifying pickup adds one, alerts admins and appends to the player's log.
                 dupeWarnings.put(p.m_20148_(), dupeWarnings.getOrDefault(p.m_20148_(), 0) + 1);
                 broadcastAlert("§d§lДЮП", p.m_7755_().getString());
